@@ -1,0 +1,40 @@
+package app.ui;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+
+import app.util.Helpers;
+
+import com.nathnetwork.xciptv.PlayStreamEPGActivity;
+
+public class ChannelSelectedListener implements AdapterView.OnItemSelectedListener {
+    public final PlayStreamEPGActivity.TvChannelsList channelsHolder;
+    public ChannelSelectedListener(PlayStreamEPGActivity.TvChannelsList holder) { this.channelsHolder = holder; }
+
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        try {
+            // Compared by name, so a focused channel with the same name as the playing one loads
+            // no guide.
+            if (!channelsHolder.activity.channels.getJSONObject(position).getString("name").equals(channelsHolder.activity.channelName)) {
+                // Moving focus marks the activity as browsing without changing playback.
+                channelsHolder.activity.browsing = true;
+                if (com.nathnetwork.xciptv.util.Config.serverType.equals("xtreamcodes")) {
+                    channelsHolder.activity.loadEpg(channelsHolder.activity.channels.getJSONObject(position).getString("epg_channel_id"), "yes");
+                    channelsHolder.activity.guideTitleView.setText(new StringBuilder("PlayStreamEPGActivity - TV Guide For - ").append(channelsHolder.activity.channels.getJSONObject(position).getString("name")).toString());
+                    Log.d("XCIPTV_TAG", channelsHolder.activity.channels.getJSONObject(position).getString("name"));
+                } else if (com.nathnetwork.xciptv.util.Config.serverType.equals("ezserver")) {
+                    Log.d("XCIPTV_TAG", channelsHolder.activity.channels.getJSONObject(position).getString("stream_id"));
+                    // For ezserver, focus alone overwrites streamId, which LoadEpgTask then uses.
+                    channelsHolder.activity.streamId = channelsHolder.activity.channels.getJSONObject(position).getString("stream_id");
+                    channelsHolder.activity.new LoadEpgTask(null).execute();
+                }
+            }
+        } catch (org.json.JSONException e) {
+            Helpers.logError(e, Helpers.newBuilder("PlayStreamEPGActivity  TvChannelsList onItemSelected -"));
+        }
+    }
+
+    public void onNothingSelected(AdapterView<?> parent) {
+    }
+}

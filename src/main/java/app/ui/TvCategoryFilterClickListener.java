@@ -1,0 +1,49 @@
+package app.ui;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+
+import com.nathnetwork.xciptv.ParentalControlActivity;
+import com.nathnetwork.xciptv.R;
+
+import org.json.JSONException;
+
+/**
+ * Toggles the parental lock on a live TV category when its row is clicked, keeping the stored
+ * status and the lock icon in step.
+ */
+public class TvCategoryFilterClickListener implements AdapterView.OnItemClickListener {
+    public final ParentalControlActivity.TvCategoryListTask holder;
+
+    public TvCategoryFilterClickListener(ParentalControlActivity.TvCategoryListTask adapterHolder) {
+        holder = adapterHolder;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        //GET CATEGORY ID
+        ImageView imageView = (ImageView) view.findViewById(R.id.imagelock);
+        try {
+            // Position indexes tvCategories directly, so the list rows must stay in the same order
+            // as that array.
+            String category_id_get = holder.activity.tvCategories.getJSONObject(position).getString("category_id");
+            String savedet = holder.activity.categoryStore.getCategoryStatus(category_id_get, "TV", holder.activity.credentials.userId);
+            // Only the exact string "yes" counts as locked; any other status is treated as
+            // unlocked and gets added.
+            if(savedet.equals("yes")){
+                holder.activity.categoryStore.removeCategory(category_id_get, "TV");
+                imageView.setVisibility(View.INVISIBLE);
+            } else {
+                holder.activity.categoryStore.addCategory(category_id_get, "TV", holder.activity.credentials.userId);
+                imageView.setVisibility(View.VISIBLE);
+                // Only the add branch refreshes the list; the remove branch relies on hiding the
+                // icon on the clicked row alone.
+                holder.activity.tvCategoryList.invalidateViews();
+            }
+        } catch (JSONException e) {
+            Log.e("ERROR", "ParentalControlActivity GetTVCategoryFilterList -"+e.getMessage());
+        }
+    }
+}

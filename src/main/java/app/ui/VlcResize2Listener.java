@@ -1,0 +1,25 @@
+package app.ui;
+
+import android.view.View;
+
+import app.util.Helpers;
+
+import com.nathnetwork.xciptv.SettingsMenuActivity;
+
+public class VlcResize2Listener implements View.OnClickListener {
+    public final SettingsMenuActivity settingsActivity;
+    public final android.app.AlertDialog dialog;
+
+    public VlcResize2Listener(SettingsMenuActivity activity, android.app.AlertDialog dialog) {
+        this.settingsActivity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Stores the VLC resize choice as the string "2", not a number, under "video_resize_vlc".
+        Helpers.putString(settingsActivity.prefs, "video_resize_vlc", "2");
+        // The dialog closes only after the choice is saved.
+        dialog.dismiss();
+    }
+}
