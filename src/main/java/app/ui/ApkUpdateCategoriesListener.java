@@ -26,7 +26,7 @@ public class ApkUpdateCategoriesListener implements View.OnClickListener {
         new ApkDownloader(categoriesActivity.context);
         ApkDownloader.apkUrl = apkUrl;
         if (apkUrl != null) {
-            new ApkDownloader.DownloadTask(null).execute();
+            new ApkDownloader.DownloadTask().execute();
         }
         dialog.dismiss();
     }

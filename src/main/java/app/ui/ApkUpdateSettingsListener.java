@@ -26,7 +26,7 @@ public class ApkUpdateSettingsListener implements View.OnClickListener {
         new ApkDownloader(settingsActivity.context);
         ApkDownloader.apkUrl = apkUrl;
         if (apkUrl != null) {
-            new ApkDownloader.DownloadTask(null).execute();
+            new ApkDownloader.DownloadTask().execute();
         }
         dialog.dismiss();
     }

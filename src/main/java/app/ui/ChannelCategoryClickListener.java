@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.nathnetwork.xciptv.ChannelPickerActivity;
+import com.nathnetwork.xciptv.ChannelListActivity;
 import com.nathnetwork.xciptv.R;
 import com.nathnetwork.xciptv.util.Config;
 
@@ -14,9 +14,9 @@ import org.json.JSONException;
  * Selects a channel category and loads its channels, with position 0 always meaning favourites.
  */
 public class ChannelCategoryClickListener implements AdapterView.OnItemClickListener {
-    public final ChannelPickerActivity.CategoryListTask holder;
+    public final ChannelListActivity.CategoryListTask holder;
 
-    public ChannelCategoryClickListener(ChannelPickerActivity.CategoryListTask adapterHolder) {
+    public ChannelCategoryClickListener(ChannelListActivity.CategoryListTask adapterHolder) {
         holder = adapterHolder;
     }
 

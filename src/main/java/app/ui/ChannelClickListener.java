@@ -60,7 +60,7 @@ public class ChannelClickListener implements AdapterView.OnItemClickListener {
                 }
                 channelsHolder.activity.loadEpg(channelsHolder.activity.dbHelper.getEpgChannelId(channelsHolder.activity.streamId), "no");
             } else if (com.nathnetwork.xciptv.util.Config.serverType.equals("ezserver")) {
-                channelsHolder.activity.new LoadEpgTask(null).execute();
+                channelsHolder.activity.new LoadEpgTask().execute();
             }
         } catch (org.json.JSONException ignored) { }
     }

@@ -16,13 +16,13 @@ public class ChannelLongClickListener implements AdapterView.OnItemLongClickList
             String streamId = channelsHolder.activity.channels.getJSONObject(position).getString("stream_id");
             // Membership is a substring test on the serialized favorites, so it matches only when
             // stream_id is stored as a quoted string exactly like this.
-            if (com.nathnetwork.xciptv.util.Config.favorites.toString().contains("\"stream_id\":\"" + streamId + "\"")) {
+            if (com.nathnetwork.xciptv.util.Config.favouriteChannels.toString().contains("\"stream_id\":\"" + streamId + "\"")) {
                 channelsHolder.activity.dbHelper.removeFavorite(streamId, com.nathnetwork.xciptv.util.Config.userId);
             } else {
                 channelsHolder.activity.dbHelper.addFavorite(streamId, com.nathnetwork.xciptv.util.Config.userId);
             }
             // Reloads the list so the changed favorite state is shown.
-            channelsHolder.activity.new ReloadChannelsTask(null).execute();
+            channelsHolder.activity.new TvChannelsList().execute();
         } catch (org.json.JSONException ignored) { }
         // Returning true consumes the long press, so no normal click follows it.
         return true;

@@ -27,7 +27,7 @@ public class ChannelSelectedListener implements AdapterView.OnItemSelectedListen
                     Log.d("XCIPTV_TAG", channelsHolder.activity.channels.getJSONObject(position).getString("stream_id"));
                     // For ezserver, focus alone overwrites streamId, which LoadEpgTask then uses.
                     channelsHolder.activity.streamId = channelsHolder.activity.channels.getJSONObject(position).getString("stream_id");
-                    channelsHolder.activity.new LoadEpgTask(null).execute();
+                    channelsHolder.activity.new LoadEpgTask().execute();
                 }
             }
         } catch (org.json.JSONException e) {

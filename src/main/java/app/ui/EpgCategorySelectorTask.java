@@ -40,7 +40,7 @@ public class EpgCategorySelectorTask implements Runnable {
                         // repeat, a load runs for each match.
                         if (catid.equals(id)){
                             holder.activity.categoryPosition = i;
-                            holder.activity.new LoadCategoryChannelsTask(null).execute();
+                            holder.activity.new TvChannelsList().execute();
                         }
                     }
                 }

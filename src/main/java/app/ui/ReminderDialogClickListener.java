@@ -20,6 +20,6 @@ public class ReminderDialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        activity.new RemindersTask(null).execute();
+        activity.new RemindersTask().execute();
     }
 }

@@ -15,16 +15,16 @@ public class SeriesCategoryClickListener implements AdapterView.OnItemClickListe
 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Fetches the lock icon of the clicked row, which shows or hides with the lock state.
-        ImageView image = (ImageView) view.findViewById(R.id.iv_seriespin);
+        ImageView image = (ImageView) view.findViewById(R.id.imagelock);
         try {
             String category_id = holder.activity.categories.getJSONObject(position).getString("category_id");
             // Toggles the category: a "yes" lock for this account is removed, otherwise a SERIES
             // lock is added for the account.
-            if (holder.activity.parentalDb.isLocked(category_id, "SERIES", holder.activity.account.id).equals("yes")) {
-                holder.activity.parentalDb.unlock(category_id, "SERIES");
+            if (holder.activity.categoryStore.getCategoryStatus(category_id, "SERIES", holder.activity.credentials.userId).equals("yes")) {
+                holder.activity.categoryStore.removeCategory(category_id, "SERIES");
                 image.setVisibility(View.INVISIBLE);
             } else {
-                holder.activity.parentalDb.lock(category_id, "SERIES", holder.activity.account.id);
+                holder.activity.categoryStore.addCategory(category_id, "SERIES", holder.activity.credentials.userId);
                 image.setVisibility(View.VISIBLE);
                 // Only the locking branch redraws the list.
                 holder.activity.categoryListView.invalidateViews();

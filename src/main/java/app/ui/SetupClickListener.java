@@ -24,7 +24,7 @@ public class SetupClickListener implements View.OnClickListener {
         if (status.equals("not_setup")){
             UsersHistoryActivity.showMessage(activity, activity.getString(R.string.not_setup));
         } else {
-            activity.new UsersHistoryTask(null).execute();
+            activity.new UsersHistoryTask().execute();
         }
     }
 }

@@ -1,0 +1,4 @@
+package c.e.b.a;
+
+/** Stand-in for ExoPlayer (under its obfuscated names, see README): playback parameters. */
+public class n0 {}
