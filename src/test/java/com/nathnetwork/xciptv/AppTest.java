@@ -11,6 +11,7 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.TextView;
 
 import com.nathnetwork.xciptv.util.Config;
@@ -88,6 +89,40 @@ public abstract class AppTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         waitFor("the home screen", splash::isFinishing);
         return next(splash);
+    }
+
+    /** Clicks a row of a list once its rows are laid out, and returns the row. */
+    protected static View click(AbsListView list, int position) {
+        waitFor("row " + position, () -> list.getChildCount() > position);
+        View row = list.getChildAt(position);
+        list.performItemClick(row, position, position);
+        return row;
+    }
+
+    /** Opens Live TV from home and waits for its categories. */
+    protected ChannelListActivity liveTv() {
+        CategoriesActivity home = home();
+        click((AbsListView) content(home), 0);
+        ChannelListActivity live = next(home);
+        waitFor("the categories", () -> live.categoryList.getChildCount() > 3);
+        return live;
+    }
+
+    /** Opens the player on a channel of a category, from home through Live TV. */
+    protected PlayStreamEPGActivity play(int category, int channel) {
+        ChannelListActivity live = liveTv();
+        click(live.categoryList, category);
+        waitFor("the channels", () -> live.channelList.getChildCount() > channel);
+        click(live.channelList, channel);
+        PlayStreamEPGActivity player = next(live);
+        waitFor("the channel to play", () -> !player.streamUrl.isEmpty() && player.epgList.getChildCount() > 0);
+        return player;
+    }
+
+    /** The view that an activity set as its content. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends View> T content(Activity activity) {
+        return (T) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
     }
 
     /** The texts shown in a view and its children. */
