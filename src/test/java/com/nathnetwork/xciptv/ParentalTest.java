@@ -7,7 +7,6 @@ import android.widget.AbsListView;
 import android.widget.ListView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.Arrays;
 
