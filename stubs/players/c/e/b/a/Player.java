@@ -21,7 +21,6 @@ public class Player {
     private final ArrayList<q0.a> listeners = new ArrayList<>();
     public UrlSource source;
     public boolean playWhenReady;
-    public int state = STATE_IDLE;
     /** How many times a source was prepared. */
     public int prepareCount;
 
@@ -67,10 +66,9 @@ public class Player {
         source = null;
     }
 
-    private void report(int newState) {
-        state = newState;
+    private void report(int state) {
         for (q0.a listener : new ArrayList<>(listeners)) {
-            listener.f(playWhenReady, newState);
+            listener.f(playWhenReady, state);
         }
     }
 }
