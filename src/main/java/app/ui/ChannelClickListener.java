@@ -3,6 +3,8 @@ package app.ui;
 import android.view.View;
 import android.widget.AdapterView;
 
+import app.util.Helpers;
+
 import com.nathnetwork.xciptv.PlayStreamEPGActivity;
 import com.nathnetwork.xciptv.encryption.Encrypt;
 
@@ -62,6 +64,8 @@ public class ChannelClickListener implements AdapterView.OnItemClickListener {
             } else if (com.nathnetwork.xciptv.util.Config.serverType.equals("ezserver")) {
                 channelsHolder.activity.new LoadEpgTask().execute();
             }
-        } catch (org.json.JSONException ignored) { }
+        } catch (org.json.JSONException e) {
+            Helpers.logError(e, Helpers.newBuilder("PlayStreamEPGActivity  TvChannelsList onItemClick -"));
+        }
     }
 }

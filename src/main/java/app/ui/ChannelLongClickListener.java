@@ -3,6 +3,8 @@ package app.ui;
 import android.view.View;
 import android.widget.AdapterView;
 
+import app.util.Helpers;
+
 import com.nathnetwork.xciptv.PlayStreamEPGActivity;
 
 public class ChannelLongClickListener implements AdapterView.OnItemLongClickListener {
@@ -23,7 +25,9 @@ public class ChannelLongClickListener implements AdapterView.OnItemLongClickList
             }
             // Reloads the list so the changed favorite state is shown.
             channelsHolder.activity.new TvChannelsList().execute();
-        } catch (org.json.JSONException ignored) { }
+        } catch (org.json.JSONException e) {
+            Helpers.logError(e, Helpers.newBuilder("PlayStreamEPGActivity  TvChannelsList onItemLongClick -"));
+        }
         // Returning true consumes the long press, so no normal click follows it.
         return true;
     }

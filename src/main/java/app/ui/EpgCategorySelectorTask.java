@@ -1,5 +1,6 @@
 package app.ui;
 
+import app.util.Helpers;
 import c.e.b.b.e.a.ma2;
 
 import com.nathnetwork.xciptv.PlayStreamEPGActivity;
@@ -45,7 +46,8 @@ public class EpgCategorySelectorTask implements Runnable {
                     }
                 }
             } //End of getting category from channel
-        } catch (JSONException ignored) {
+        } catch (JSONException e) {
+            Helpers.logError(e, Helpers.newBuilder("PlayStreamEPGActivity ChannelCategoryFinder -"));
         }
     }
 }
