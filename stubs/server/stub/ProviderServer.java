@@ -12,6 +12,8 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -157,20 +159,17 @@ public class ProviderServer {
         return null;
     }
 
-    /** A few MPEG-TS null packets for a known stream, else 404. */
+    /** A second of silence as 8 kHz 16-bit mono WAV for a known stream, else 404. */
     private void sendStream(HttpExchange exchange, boolean known) throws IOException {
         if (!known) {
             send(exchange, 404, "Not found");
             return;
         }
-        byte[] packets = new byte[188 * 8];
-        for (int i = 0; i < packets.length; i += 188) {
-            packets[i] = 0x47;
-            packets[i + 1] = 0x1F;
-            packets[i + 2] = (byte) 0xFF;
-            packets[i + 3] = 0x10;
-        }
-        send(exchange, 200, packets);
+        ByteBuffer wav = ByteBuffer.allocate(44 + 16000).order(ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + 16000).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
+                .putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16)
+                .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(16000);
+        send(exchange, 200, wav.array());
     }
 
     private static void send(HttpExchange exchange, int status, String body) throws IOException {

@@ -2,12 +2,19 @@ package app.ui;
 
 import android.view.View;
 
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+
 import com.nathnetwork.xciptv.CatchupPlayerActivity;
 
 /**
  * Player listener for catch-up playback; it drives the progress view and the playerState string.
  */
-public class CatchupPlayerListener implements c.e.b.a.q0.a {
+public class CatchupPlayerListener implements Player.EventListener {
 
     public final CatchupPlayerActivity playerActivity;
 
@@ -16,7 +23,7 @@ public class CatchupPlayerListener implements c.e.b.a.q0.a {
     }
 
     @Override
-    public void f(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         // 2 is the buffering state
         if (playbackState == 2) {
             playerActivity.progressView.setVisibility(View.VISIBLE);
@@ -31,23 +38,23 @@ public class CatchupPlayerListener implements c.e.b.a.q0.a {
     }
 
     @Override
-    public void B(c.e.b.a.i1.o0 trackGroups, c.e.b.a.k1.i trackSelections) {
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
         android.util.Log.v("XCIPTV_TAG", "Listener-onTracksChanged...");
     }
 
     @Override
-    public void G(c.e.b.a.n0 playbackParameters) {
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
         android.util.Log.v("XCIPTV_TAG", "Listener-onPlaybackParametersChanged...");
     }
 
     @Override
-    public void o(c.e.b.a.a0 error) {
+    public void onPlayerError(ExoPlaybackException error) {
         android.util.Log.v("XCIPTV_TAG", "Listener-onPlayerError...");
-        // On every error the same mediaSource is handed back to the player between Q(false) and
-        // c(true), so a source that keeps failing keeps returning here.
-        playerActivity.player.Q(false);
-        playerActivity.player.G(playerActivity.mediaSource);
-        playerActivity.player.c(true);
+        // On every error the same mediaSource is handed back to the player between stop(false) and
+        // setPlayWhenReady(true), so a source that keeps failing keeps returning here.
+        playerActivity.player.stop(false);
+        playerActivity.player.prepare(playerActivity.mediaSource);
+        playerActivity.player.setPlayWhenReady(true);
     }
 
     @Override
@@ -56,34 +63,16 @@ public class CatchupPlayerListener implements c.e.b.a.q0.a {
     }
 
     @Override
-    public void g(boolean isLoading) {
+    public void onLoadingChanged(boolean isLoading) {
         android.util.Log.v("XCIPTV_TAG", "Listener-onLoadingChanged...isLoading:" + isLoading);
     }
 
     @Override
-    public void n(c.e.b.a.x0 timeline, Object manifest, int reason) {
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
         android.util.Log.v("XCIPTV_TAG", "Listener-onTimelineChanged...");
     }
 
-    @Override public void E(boolean shuffleModeEnabled) {}
-    @Override public void d() {}
-    @Override public void h(int index) {}
-
-    /**
-     * The next three callbacks only forward to the static helpers in c.e.b.a.p0.
-     */
-    @Override
-    public void L(boolean isPlaying) {
-        c.e.b.a.p0.a(this, isPlaying);
-    }
-
-    @Override
-    public void e(int playbackState) {
-        c.e.b.a.p0.d(this, playbackState);
-    }
-
-    @Override
-    public void s(c.e.b.a.x0 timeline, int reason) {
-        c.e.b.a.p0.j(this, timeline, reason);
-    }
+    @Override public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {}
+    @Override public void onSeekProcessed() {}
+    @Override public void onPositionDiscontinuity(int reason) {}
 }

@@ -9,15 +9,18 @@ import android.widget.ProgressBar;
 
 import app.ui.CatchupPlayerListener;
 
-import c.e.b.a.Player;
-import c.e.b.a.i1.UrlSource;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 
 /** Plays the catch-up URL it is started with ("url"), with a progress view while buffering. */
 public class CatchupPlayerActivity extends Activity {
     public ProgressBar progressView;
     public String playerState = "";
-    public Player player;
-    public UrlSource mediaSource;
+    public SimpleExoPlayer player;
+    public MediaSource mediaSource;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -27,11 +30,12 @@ public class CatchupPlayerActivity extends Activity {
         root.addView(progressView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         setContentView(root);
-        player = new Player();
+        player = new SimpleExoPlayer.Builder(this).build();
         player.addListener(new CatchupPlayerListener(this));
-        mediaSource = new UrlSource(getIntent().getStringExtra("url"));
-        player.c(true);
-        player.G(mediaSource);
+        mediaSource = new ProgressiveMediaSource.Factory(new DefaultHttpDataSource.Factory())
+                .createMediaSource(MediaItem.fromUri(getIntent().getStringExtra("url")));
+        player.setPlayWhenReady(true);
+        player.prepare(mediaSource);
     }
 
     @Override

@@ -26,8 +26,8 @@ import app.ui.StreamListAdapter;
 import app.ui.data.DatabaseHelper;
 import app.util.Helpers;
 
-import c.e.b.a.Player;
-import c.e.b.a.i1.UrlSource;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import c.e.b.b.e.a.ma2;
 
 import com.nathnetwork.xciptv.encryption.Encrypt;
@@ -91,7 +91,7 @@ public class PlayStreamEPGActivity extends Activity {
     public final MediaPlayer.ScaleType[] entries = MediaPlayer.ScaleType.values();
     public int entryIndex;
     public MediaPlayer.ScaleType currentEntry;
-    public Player exoPlayer;
+    public SimpleExoPlayer exoPlayer;
     public LibVLC libVlc;
     public MediaPlayer vlcPlayer;
 
@@ -132,14 +132,15 @@ public class PlayStreamEPGActivity extends Activity {
 
     public void playExo(String url) {
         if (vlcPlayer != null) vlcPlayer.stop();
-        if (exoPlayer == null) exoPlayer = new Player();
-        exoPlayer.Q(false);
-        exoPlayer.c(true);
-        exoPlayer.G(new UrlSource(url));
+        if (exoPlayer == null) exoPlayer = new SimpleExoPlayer.Builder(this).build();
+        exoPlayer.stop(false);
+        exoPlayer.setPlayWhenReady(true);
+        exoPlayer.setMediaItem(MediaItem.fromUri(url));
+        exoPlayer.prepare();
     }
 
     public void playVlc(String url) {
-        if (exoPlayer != null) exoPlayer.Q(false);
+        if (exoPlayer != null) exoPlayer.stop(false);
         if (vlcPlayer == null) {
             libVlc = new LibVLC(this);
             vlcPlayer = new MediaPlayer(libVlc);

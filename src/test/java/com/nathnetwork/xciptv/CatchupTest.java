@@ -1,14 +1,19 @@
 package com.nathnetwork.xciptv;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
+
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Player;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.time.Duration;
 
 public class CatchupTest extends AppTest {
 
@@ -29,7 +34,7 @@ public class CatchupTest extends AppTest {
         String first = player.programmes.get(0).get("timeshift_start");
         CatchupPlayerActivity catchup = catchup(player);
         assertEquals(server.url() + "/timeshift/demo/secret/" + player.programmes.get(0).get("minutes") + "/" + first + "/101.ts",
-                catchup.mediaSource.url);
+                catchup.mediaSource.getMediaItem().playbackProperties.uri.toString());
         assertTrue(first.matches("\\d{4}-\\d\\d-\\d\\d:\\d\\d-\\d\\d"));
         waitFor("playback", () -> catchup.playerState.equals("playing"));
         assertEquals(View.INVISIBLE, catchup.progressView.getVisibility());
@@ -39,8 +44,18 @@ public class CatchupTest extends AppTest {
     public void channelWithoutArchivePreparesTheSourceAgain() {
         PlayStreamEPGActivity player = play(1, 1);
         CatchupPlayerActivity catchup = catchup(player);
-        waitFor("a second prepare", () -> catchup.player.prepareCount > 1);
-        assertSame(catchup.mediaSource, catchup.player.source);
-        assertTrue(catchup.player.playWhenReady);
+        int[] errors = {0};
+        catchup.player.addListener(new Player.EventListener() {
+            @Override
+            public void onPlayerError(ExoPlaybackException error) {
+                errors[0]++;
+            }
+        });
+        // The player retries a failed load after a delay on its clock, which only moves when told.
+        waitFor("the source to fail again", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return errors[0] > 1;
+        });
+        assertTrue(catchup.player.getPlayWhenReady());
     }
 }
