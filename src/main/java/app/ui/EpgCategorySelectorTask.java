@@ -1,7 +1,8 @@
 package app.ui;
 
-import app.util.Helpers;
-import c.e.b.b.e.a.ma2;
+import android.util.Log;
+
+import app.ui.data.StreamStore;
 
 import com.nathnetwork.xciptv.PlayStreamEPGActivity;
 
@@ -25,13 +26,12 @@ public class EpgCategorySelectorTask implements Runnable {
     @Override
     public void run() {
         try {
-            ArrayList<HashMap<String, String>> channels = new ArrayList<>();
             // Fetches every channel for the current user so the playing stream can be matched by
             // its stream_id.
-            channels = ma2.l(holder.activity.context, false, "all", holder.activity.currentUser,"0");
-            JSONArray jsonReverse = new JSONArray(channels);
-            for (int x=0; x<jsonReverse.length(); x++){
-                JSONObject c = jsonReverse.getJSONObject(x);
+            ArrayList<HashMap<String, String>> channels = StreamStore.getStreams(holder.activity.context, false, "all", holder.activity.currentUser,"0");
+            JSONArray jsonChannels = new JSONArray(channels);
+            for (int x=0; x<jsonChannels.length(); x++){
+                JSONObject c = jsonChannels.getJSONObject(x);
                 if (c.getString("stream_id").equals(holder.activity.streamId)){
                     String catid = c.getString("category_id");
                     for (int i=0; i<holder.activity.categories.length(); i++){
@@ -47,7 +47,7 @@ public class EpgCategorySelectorTask implements Runnable {
                 }
             } //End of getting category from channel
         } catch (JSONException e) {
-            Helpers.logError(e, Helpers.newBuilder("PlayStreamEPGActivity ChannelCategoryFinder -"));
+            Log.e("ERROR", "PlayStreamEPGActivity ChannelCategoryFinder -" + e.getMessage());
         }
     }
 }

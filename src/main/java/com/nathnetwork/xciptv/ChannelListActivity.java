@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.util.Log;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -12,9 +13,7 @@ import app.ui.ChannelCategoryClickListener;
 import app.ui.ClockThread;
 import app.ui.StreamListAdapter;
 import app.ui.TvCategoryAdapter;
-import app.util.Helpers;
-
-import c.e.b.b.e.a.ma2;
+import app.ui.data.StreamStore;
 
 import com.nathnetwork.xciptv.util.Config;
 import com.nathnetwork.xciptv.util.Methods;
@@ -76,7 +75,7 @@ public class ChannelListActivity extends Activity {
                 }
                 return rows;
             } catch (IOException | JSONException e) {
-                Helpers.logError(e, Helpers.newBuilder("ChannelListActivity CategoryListTask - "));
+                Log.e("ERROR", "ChannelListActivity CategoryListTask - " + e.getMessage());
                 return null;
             }
         }
@@ -91,7 +90,7 @@ public class ChannelListActivity extends Activity {
                 categoryList.setAdapter(new TvCategoryAdapter(activity, Methods.toRows(rows)));
                 categoryList.setOnItemClickListener(new ChannelCategoryClickListener(this));
             } catch (JSONException e) {
-                Helpers.logError(e, Helpers.newBuilder("ChannelListActivity CategoryListTask - "));
+                Log.e("ERROR", "ChannelListActivity CategoryListTask - " + e.getMessage());
             }
         }
     }
@@ -101,7 +100,7 @@ public class ChannelListActivity extends Activity {
 
         @Override
         protected ArrayList<HashMap<String, String>> doInBackground(Void... voids) {
-            return ma2.l(context, categoryId.equals("99999"), categoryId, Config.userId, "0");
+            return StreamStore.getStreams(context, categoryId.equals("99999"), categoryId, Config.userId, "0");
         }
 
         @Override

@@ -9,6 +9,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 import android.util.Xml;
 import android.view.KeyEvent;
 import android.view.View;
@@ -24,11 +25,10 @@ import app.ui.EpgProgramAdapter;
 import app.ui.EpgRefresher;
 import app.ui.StreamListAdapter;
 import app.ui.data.DatabaseHelper;
-import app.util.Helpers;
+import app.ui.data.StreamStore;
 
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import c.e.b.b.e.a.ma2;
 
 import com.nathnetwork.xciptv.encryption.Encrypt;
 import com.nathnetwork.xciptv.util.Config;
@@ -203,7 +203,7 @@ public class PlayStreamEPGActivity extends Activity {
             try {
                 return Methods.api("get_live_categories");
             } catch (IOException | JSONException e) {
-                Helpers.logError(e, Helpers.newBuilder("PlayStreamEPGActivity ChannelCategoryFinder - "));
+                Log.e("ERROR", "PlayStreamEPGActivity ChannelCategoryFinder - " + e.getMessage());
                 return new JSONArray();
             }
         }
@@ -226,7 +226,7 @@ public class PlayStreamEPGActivity extends Activity {
         protected ArrayList<HashMap<String, String>> doInBackground(Void... voids) {
             Config.favouriteChannels = dbHelper.getFavourites(Config.userId);
             String categoryId = categories.optJSONObject(categoryPosition).optString("category_id");
-            return ma2.l(context, false, categoryId, currentUser, "0");
+            return StreamStore.getStreams(context, false, categoryId, currentUser, "0");
         }
 
         @Override
@@ -279,7 +279,7 @@ public class PlayStreamEPGActivity extends Activity {
                 }
                 return guide;
             } catch (IOException | XmlPullParserException e) {
-                Helpers.logError(e, Helpers.newBuilder("PlayStreamEPGActivity MessageTask - "));
+                Log.e("ERROR", "PlayStreamEPGActivity MessageTask - " + e.getMessage());
                 return null;
             }
         }
@@ -331,7 +331,7 @@ public class PlayStreamEPGActivity extends Activity {
                     row.put("minutes", stop == null ? "0" : String.valueOf((stop.getTime() - start.getTime()) / 60000));
                     rows.add(row);
                 } catch (ParseException e) {
-                    Helpers.logError(e, Helpers.newBuilder("PlayStreamEPGActivity LoadEpgTask - "));
+                    Log.e("ERROR", "PlayStreamEPGActivity LoadEpgTask - " + e.getMessage());
                 }
             }
             return rows;

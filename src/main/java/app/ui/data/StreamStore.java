@@ -1,22 +1,20 @@
-package c.e.b.b.e.a;
+package app.ui.data;
 
 import android.content.Context;
 import android.database.Cursor;
-
-import app.ui.data.DatabaseHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 /** Reads the live streams stored for a user. */
-public class ma2 {
+public class StreamStore {
 
     /**
      * The user's streams of a category ("all" for every category), or with favouritesOnly the
      * user's favourite streams; at most limit rows, "0" meaning no limit.
      */
-    public static ArrayList<HashMap<String, String>> l(Context context, boolean favouritesOnly,
-                                                       String categoryId, String user, String limit) {
+    public static ArrayList<HashMap<String, String>> getStreams(Context context, boolean favouritesOnly,
+                                                                String categoryId, String user, String limit) {
         String where = "user_id = ?";
         ArrayList<String> args = new ArrayList<>();
         args.add(user);
