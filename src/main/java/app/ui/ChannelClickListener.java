@@ -1,9 +1,8 @@
 package app.ui;
 
+import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
-
-import app.util.Helpers;
 
 import com.nathnetwork.xciptv.PlayStreamEPGActivity;
 import com.nathnetwork.xciptv.encryption.Encrypt;
@@ -65,7 +64,7 @@ public class ChannelClickListener implements AdapterView.OnItemClickListener {
                 channelsHolder.activity.new LoadEpgTask().execute();
             }
         } catch (org.json.JSONException e) {
-            Helpers.logError(e, Helpers.newBuilder("PlayStreamEPGActivity  TvChannelsList onItemClick -"));
+            Log.e("ERROR", "PlayStreamEPGActivity  TvChannelsList onItemClick -" + e.getMessage());
         }
     }
 }

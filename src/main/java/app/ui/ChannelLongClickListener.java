@@ -1,9 +1,8 @@
 package app.ui;
 
+import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
-
-import app.util.Helpers;
 
 import com.nathnetwork.xciptv.PlayStreamEPGActivity;
 
@@ -26,7 +25,7 @@ public class ChannelLongClickListener implements AdapterView.OnItemLongClickList
             // Reloads the list so the changed favorite state is shown.
             channelsHolder.activity.new TvChannelsList().execute();
         } catch (org.json.JSONException e) {
-            Helpers.logError(e, Helpers.newBuilder("PlayStreamEPGActivity  TvChannelsList onItemLongClick -"));
+            Log.e("ERROR", "PlayStreamEPGActivity  TvChannelsList onItemLongClick -" + e.getMessage());
         }
         // Returning true consumes the long press, so no normal click follows it.
         return true;

@@ -4,8 +4,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.util.Helpers;
-
 import com.nathnetwork.xciptv.PlayStreamEPGActivity;
 
 public class ChannelSelectedListener implements AdapterView.OnItemSelectedListener {
@@ -31,7 +29,7 @@ public class ChannelSelectedListener implements AdapterView.OnItemSelectedListen
                 }
             }
         } catch (org.json.JSONException e) {
-            Helpers.logError(e, Helpers.newBuilder("PlayStreamEPGActivity  TvChannelsList onItemSelected -"));
+            Log.e("ERROR", "PlayStreamEPGActivity  TvChannelsList onItemSelected -" + e.getMessage());
         }
     }
 

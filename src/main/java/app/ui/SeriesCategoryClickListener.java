@@ -1,10 +1,9 @@
 package app.ui;
 
+import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
-
-import app.util.Helpers;
 
 import com.nathnetwork.xciptv.ParentalControlActivity;
 import com.nathnetwork.xciptv.R;
@@ -30,7 +29,7 @@ public class SeriesCategoryClickListener implements AdapterView.OnItemClickListe
                 holder.activity.categoryListView.invalidateViews();
             }
         } catch (org.json.JSONException e) {
-            Helpers.logError(e, Helpers.newBuilder("ParentalControlActivity SeriesGetCategoriesList -"));
+            Log.e("ERROR", "ParentalControlActivity SeriesGetCategoriesList -" + e.getMessage());
         }
     }
 }

@@ -2,8 +2,6 @@ package app.ui;
 
 import android.view.View;
 
-import app.util.Helpers;
-
 import com.nathnetwork.xciptv.SettingsMenuActivity;
 
 public class VlcResize2Listener implements View.OnClickListener {
@@ -18,7 +16,7 @@ public class VlcResize2Listener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Stores the VLC resize choice as the string "2", not a number, under "video_resize_vlc".
-        Helpers.putString(settingsActivity.prefs, "video_resize_vlc", "2");
+        settingsActivity.prefs.edit().putString("video_resize_vlc", "2").apply();
         // The dialog closes only after the choice is saved.
         dialog.dismiss();
     }

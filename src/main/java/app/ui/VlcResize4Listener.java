@@ -2,8 +2,6 @@ package app.ui;
 
 import android.view.View;
 
-import app.util.Helpers;
-
 import com.nathnetwork.xciptv.SettingsMenuActivity;
 
 public class VlcResize4Listener implements View.OnClickListener {
@@ -17,7 +15,7 @@ public class VlcResize4Listener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Helpers.putString(settingsActivity.prefs, "video_resize_vlc", "4");
+        settingsActivity.prefs.edit().putString("video_resize_vlc", "4").apply();
         dialog.dismiss();
     }
 }

@@ -2,22 +2,8 @@ package app.util;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.content.SharedPreferences;
-import android.util.Log;
 
 public class Helpers {
-
-    public static void putString(SharedPreferences prefs, String key, String value) {
-        prefs.edit().putString(key, value).apply();
-    }
-
-    public static void logError(Exception e, StringBuilder builder) {
-        Log.e("ERROR", builder.append(e.getMessage()).toString());
-    }
-
-    public static StringBuilder newBuilder(String text) {
-        return new StringBuilder(text);
-    }
 
     /**
      * Shows a dialog with a message and up to three buttons (positive, negative, neutral); their

@@ -3,6 +3,7 @@ package com.nathnetwork.xciptv;
 import android.app.Activity;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.util.Log;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
@@ -15,7 +16,6 @@ import app.ui.VodCategoryFilterClickListener;
 import app.ui.data.CategoryFavouritesStore;
 import app.ui.data.CredentialsStore;
 import app.ui.model.UserCredentials;
-import app.util.Helpers;
 
 import com.nathnetwork.xciptv.util.Config;
 import com.nathnetwork.xciptv.util.Methods;
@@ -71,7 +71,7 @@ public class ParentalControlActivity extends Activity {
             try {
                 return Methods.api(action);
             } catch (IOException | JSONException e) {
-                Helpers.logError(e, Helpers.newBuilder("ParentalControlActivity " + action + " - "));
+                Log.e("ERROR", "ParentalControlActivity " + action + " - " + e.getMessage());
                 return null;
             }
         }
@@ -81,7 +81,7 @@ public class ParentalControlActivity extends Activity {
             try {
                 if (loaded != null) show(loaded, Methods.toRows(loaded));
             } catch (JSONException e) {
-                Helpers.logError(e, Helpers.newBuilder("ParentalControlActivity " + action + " - "));
+                Log.e("ERROR", "ParentalControlActivity " + action + " - " + e.getMessage());
             }
         }
 
