@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.AlertDialog;
 import android.util.Log;
 import android.view.View;
 
@@ -9,9 +10,9 @@ import com.nathnetwork.xciptv.CategoriesActivity;
 
 public class ApkUpdateCategoriesListener implements View.OnClickListener {
     public final CategoriesActivity categoriesActivity;
-    public final android.app.AlertDialog dialog;
+    public final AlertDialog dialog;
 
-    public ApkUpdateCategoriesListener(CategoriesActivity activity, android.app.AlertDialog dialog) {
+    public ApkUpdateCategoriesListener(CategoriesActivity activity, AlertDialog dialog) {
         this.categoriesActivity = activity;
         this.dialog = dialog;
     }

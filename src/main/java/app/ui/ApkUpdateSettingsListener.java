@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.AlertDialog;
 import android.util.Log;
 import android.view.View;
 
@@ -9,9 +10,9 @@ import com.nathnetwork.xciptv.SettingsMenuActivity;
 
 public class ApkUpdateSettingsListener implements View.OnClickListener {
     public final SettingsMenuActivity settingsActivity;
-    public final android.app.AlertDialog dialog;
+    public final AlertDialog dialog;
 
-    public ApkUpdateSettingsListener(SettingsMenuActivity activity, android.app.AlertDialog dialog) {
+    public ApkUpdateSettingsListener(SettingsMenuActivity activity, AlertDialog dialog) {
         this.settingsActivity = activity;
         this.dialog = dialog;
     }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.util.Log;
 import android.view.View;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
@@ -34,22 +35,22 @@ public class CatchupPlayerListener implements Player.EventListener {
             playerActivity.progressView.setVisibility(View.INVISIBLE);
             playerActivity.playerState = "playing";
         }
-        android.util.Log.v("XCIPTV_TAG", "Listener-onPlayerStateChanged..." + playbackState);
+        Log.v("XCIPTV_TAG", "Listener-onPlayerStateChanged..." + playbackState);
     }
 
     @Override
     public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
-        android.util.Log.v("XCIPTV_TAG", "Listener-onTracksChanged...");
+        Log.v("XCIPTV_TAG", "Listener-onTracksChanged...");
     }
 
     @Override
     public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
-        android.util.Log.v("XCIPTV_TAG", "Listener-onPlaybackParametersChanged...");
+        Log.v("XCIPTV_TAG", "Listener-onPlaybackParametersChanged...");
     }
 
     @Override
     public void onPlayerError(ExoPlaybackException error) {
-        android.util.Log.v("XCIPTV_TAG", "Listener-onPlayerError...");
+        Log.v("XCIPTV_TAG", "Listener-onPlayerError...");
         // On every error the same mediaSource is handed back to the player between stop(false) and
         // setPlayWhenReady(true), so a source that keeps failing keeps returning here.
         playerActivity.player.stop(false);
@@ -59,17 +60,17 @@ public class CatchupPlayerListener implements Player.EventListener {
 
     @Override
     public void onRepeatModeChanged(int repeatMode) {
-        android.util.Log.v("XCIPTV_TAG", "Listener-onRepeatModeChanged...");
+        Log.v("XCIPTV_TAG", "Listener-onRepeatModeChanged...");
     }
 
     @Override
     public void onLoadingChanged(boolean isLoading) {
-        android.util.Log.v("XCIPTV_TAG", "Listener-onLoadingChanged...isLoading:" + isLoading);
+        Log.v("XCIPTV_TAG", "Listener-onLoadingChanged...isLoading:" + isLoading);
     }
 
     @Override
     public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
-        android.util.Log.v("XCIPTV_TAG", "Listener-onTimelineChanged...");
+        Log.v("XCIPTV_TAG", "Listener-onTimelineChanged...");
     }
 
     @Override public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {}

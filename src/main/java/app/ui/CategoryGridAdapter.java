@@ -40,16 +40,15 @@ public class CategoryGridAdapter extends BaseAdapter {
     public View getView(int i, View view, ViewGroup viewGroup) {
         // A new view is inflated on every call; labels and icons must be at least as long as
         // getCount.
-        View itemView = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.item_categories, null);
-        TextView textView = (TextView) itemView.findViewById(R.id.gridview_text);
-        ImageView imageView = (ImageView) itemView.findViewById(R.id.gridview_icon);
-        ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
+        View itemView = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.item_categories, null);
+        TextView textView = itemView.findViewById(R.id.gridview_text);
+        ImageView imageView = itemView.findViewById(R.id.gridview_icon);
         // Icon side is a sixth of 75% of the screen width; for example 1920 gives 1440 and then
         // 240 px.
-        int screensize = (int) (((double) CategoriesActivity.screenWidth) * 0.75d);
-        int iconSize = screensize / 6;
+        int gridWidth = (int) (CategoriesActivity.screenWidth * 0.75d);
+        int iconSize = gridWidth / 6;
         // This cast requires the icon's parent in item_categories to be a LinearLayout.
-        LinearLayout.LayoutParams iconParams = (LinearLayout.LayoutParams) layoutParams;
+        LinearLayout.LayoutParams iconParams = (LinearLayout.LayoutParams) imageView.getLayoutParams();
         iconParams.width = iconSize;
         iconParams.height = iconSize;
         imageView.setLayoutParams(iconParams);

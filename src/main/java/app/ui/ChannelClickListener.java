@@ -6,6 +6,11 @@ import android.widget.AdapterView;
 
 import com.nathnetwork.xciptv.PlayStreamEPGActivity;
 import com.nathnetwork.xciptv.encryption.Encrypt;
+import com.nathnetwork.xciptv.util.Config;
+
+import org.json.JSONException;
+
+import java.util.ArrayList;
 
 public class ChannelClickListener implements AdapterView.OnItemClickListener {
     public final PlayStreamEPGActivity.TvChannelsList channelsHolder;
@@ -26,9 +31,9 @@ public class ChannelClickListener implements AdapterView.OnItemClickListener {
             // An empty direct_source means the URL is built from decrypted server settings, for
             // example server/live/user/pass/123.ts.
             if (channelsHolder.activity.channels.getJSONObject(position).getString("direct_source").equals("")) {
-                channelsHolder.activity.streamUrl = Encrypt.decrypt(com.nathnetwork.xciptv.util.Config.serverUrl) + "/live/" +
-                        Encrypt.decrypt(com.nathnetwork.xciptv.util.Config.username) + "/" +
-                        Encrypt.decrypt(com.nathnetwork.xciptv.util.Config.password) + "/" +
+                channelsHolder.activity.streamUrl = Encrypt.decrypt(Config.serverUrl) + "/live/" +
+                        Encrypt.decrypt(Config.username) + "/" +
+                        Encrypt.decrypt(Config.password) + "/" +
                         channelsHolder.activity.streamId + "." + channelsHolder.activity.prefs.getString("streamFormat", null);
                 channelsHolder.activity.directSource = "no";
             } else {
@@ -43,9 +48,9 @@ public class ChannelClickListener implements AdapterView.OnItemClickListener {
             // Playback restarts only when the URL actually changes. Player types other than EXO
             // and VLC start nothing.
             if (!oldStreamLink.equals(channelsHolder.activity.streamUrl)) {
-                if (com.nathnetwork.xciptv.util.Config.playerType.equals("EXO")) {
+                if (Config.playerType.equals("EXO")) {
                     channelsHolder.activity.playExo(channelsHolder.activity.streamUrl);
-                } else if (com.nathnetwork.xciptv.util.Config.playerType.equals("VLC")) {
+                } else if (Config.playerType.equals("VLC")) {
                     channelsHolder.activity.playVlc(channelsHolder.activity.streamUrl);
                 }
             }
@@ -54,16 +59,16 @@ public class ChannelClickListener implements AdapterView.OnItemClickListener {
             channelsHolder.activity.overlayChannelNameView.setText(channelsHolder.activity.channelName);
             channelsHolder.activity.currentEntry = channelsHolder.activity.entries[channelsHolder.activity.entryIndex];
 
-            if (com.nathnetwork.xciptv.util.Config.serverType.equals("xtreamcodes")) {
+            if (Config.serverType.equals("xtreamcodes")) {
                 // Makes sure epgList exists before loadEpg runs.
-                if (com.nathnetwork.xciptv.util.Config.epgList == null) {
-                    com.nathnetwork.xciptv.util.Config.epgList = new java.util.ArrayList<>();
+                if (Config.epgList == null) {
+                    Config.epgList = new ArrayList<>();
                 }
                 channelsHolder.activity.loadEpg(channelsHolder.activity.dbHelper.getEpgChannelId(channelsHolder.activity.streamId), "no");
-            } else if (com.nathnetwork.xciptv.util.Config.serverType.equals("ezserver")) {
+            } else if (Config.serverType.equals("ezserver")) {
                 channelsHolder.activity.new LoadEpgTask().execute();
             }
-        } catch (org.json.JSONException e) {
+        } catch (JSONException e) {
             Log.e("ERROR", "PlayStreamEPGActivity  TvChannelsList onItemClick -" + e.getMessage());
         }
     }

@@ -5,6 +5,9 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.nathnetwork.xciptv.PlayStreamEPGActivity;
+import com.nathnetwork.xciptv.util.Config;
+
+import org.json.JSONException;
 
 public class ChannelLongClickListener implements AdapterView.OnItemLongClickListener {
     public final PlayStreamEPGActivity.TvChannelsList channelsHolder;
@@ -17,14 +20,14 @@ public class ChannelLongClickListener implements AdapterView.OnItemLongClickList
             String streamId = channelsHolder.activity.channels.getJSONObject(position).getString("stream_id");
             // Membership is a substring test on the serialized favorites, so it matches only when
             // stream_id is stored as a quoted string exactly like this.
-            if (com.nathnetwork.xciptv.util.Config.favouriteChannels.toString().contains("\"stream_id\":\"" + streamId + "\"")) {
-                channelsHolder.activity.dbHelper.removeFavorite(streamId, com.nathnetwork.xciptv.util.Config.userId);
+            if (Config.favouriteChannels.toString().contains("\"stream_id\":\"" + streamId + "\"")) {
+                channelsHolder.activity.dbHelper.removeFavorite(streamId, Config.userId);
             } else {
-                channelsHolder.activity.dbHelper.addFavorite(streamId, com.nathnetwork.xciptv.util.Config.userId);
+                channelsHolder.activity.dbHelper.addFavorite(streamId, Config.userId);
             }
             // Reloads the list so the changed favorite state is shown.
             channelsHolder.activity.new TvChannelsList().execute();
-        } catch (org.json.JSONException e) {
+        } catch (JSONException e) {
             Log.e("ERROR", "PlayStreamEPGActivity  TvChannelsList onItemLongClick -" + e.getMessage());
         }
         // Returning true consumes the long press, so no normal click follows it.

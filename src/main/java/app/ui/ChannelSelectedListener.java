@@ -5,6 +5,9 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.nathnetwork.xciptv.PlayStreamEPGActivity;
+import com.nathnetwork.xciptv.util.Config;
+
+import org.json.JSONException;
 
 public class ChannelSelectedListener implements AdapterView.OnItemSelectedListener {
     public final PlayStreamEPGActivity.TvChannelsList channelsHolder;
@@ -17,18 +20,18 @@ public class ChannelSelectedListener implements AdapterView.OnItemSelectedListen
             if (!channelsHolder.activity.channels.getJSONObject(position).getString("name").equals(channelsHolder.activity.channelName)) {
                 // Moving focus marks the activity as browsing without changing playback.
                 channelsHolder.activity.browsing = true;
-                if (com.nathnetwork.xciptv.util.Config.serverType.equals("xtreamcodes")) {
+                if (Config.serverType.equals("xtreamcodes")) {
                     channelsHolder.activity.loadEpg(channelsHolder.activity.channels.getJSONObject(position).getString("epg_channel_id"), "yes");
-                    channelsHolder.activity.guideTitleView.setText(new StringBuilder("PlayStreamEPGActivity - TV Guide For - ").append(channelsHolder.activity.channels.getJSONObject(position).getString("name")).toString());
+                    channelsHolder.activity.guideTitleView.setText("PlayStreamEPGActivity - TV Guide For - " + channelsHolder.activity.channels.getJSONObject(position).getString("name"));
                     Log.d("XCIPTV_TAG", channelsHolder.activity.channels.getJSONObject(position).getString("name"));
-                } else if (com.nathnetwork.xciptv.util.Config.serverType.equals("ezserver")) {
+                } else if (Config.serverType.equals("ezserver")) {
                     Log.d("XCIPTV_TAG", channelsHolder.activity.channels.getJSONObject(position).getString("stream_id"));
                     // For ezserver, focus alone overwrites streamId, which LoadEpgTask then uses.
                     channelsHolder.activity.streamId = channelsHolder.activity.channels.getJSONObject(position).getString("stream_id");
                     channelsHolder.activity.new LoadEpgTask().execute();
                 }
             }
-        } catch (org.json.JSONException e) {
+        } catch (JSONException e) {
             Log.e("ERROR", "PlayStreamEPGActivity  TvChannelsList onItemSelected -" + e.getMessage());
         }
     }

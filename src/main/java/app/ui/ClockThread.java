@@ -27,15 +27,15 @@ public class ClockThread extends Thread {
                     public void run() {
                         // The format is rebuilt on every tick, so a change to the time format
                         // shows up within a second.
-                        SimpleDateFormat nedate = new SimpleDateFormat("EEEE, d MMM yyyy");
-                        SimpleDateFormat netime;
+                        SimpleDateFormat dateFormat = new SimpleDateFormat("EEEE, d MMM yyyy");
+                        SimpleDateFormat clockFormat;
                         if (activity.timeFormat.equals("24")){
-                            netime = new SimpleDateFormat("HH:mm:ss");
+                            clockFormat = new SimpleDateFormat("HH:mm:ss");
                         } else {
-                            netime = new SimpleDateFormat("hh:mm:ss aaa");
+                            clockFormat = new SimpleDateFormat("hh:mm:ss aaa");
                         }
-                        activity.dateText.setText(nedate.format(new Date()));
-                        activity.timeText.setText(netime.format(new Date()));
+                        activity.dateText.setText(dateFormat.format(new Date()));
+                        activity.timeText.setText(clockFormat.format(new Date()));
                     }
                 });
             }

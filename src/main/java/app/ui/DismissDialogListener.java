@@ -1,14 +1,15 @@
 package app.ui;
 
+import android.app.AlertDialog;
 import android.view.View;
 
 import com.nathnetwork.xciptv.SettingsMenuActivity;
 
 public class DismissDialogListener implements View.OnClickListener {
     public final SettingsMenuActivity settingsActivity;
-    public final android.app.AlertDialog dialog;
+    public final AlertDialog dialog;
 
-    public DismissDialogListener(SettingsMenuActivity activity, android.app.AlertDialog dialog) {
+    public DismissDialogListener(SettingsMenuActivity activity, AlertDialog dialog) {
         this.settingsActivity = activity;
         this.dialog = dialog;
     }

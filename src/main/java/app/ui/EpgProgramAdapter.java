@@ -58,9 +58,9 @@ public class EpgProgramAdapter extends BaseAdapter {
                 Config.prefsName, Context.MODE_PRIVATE);
 
         //VIEWS
-        TextView title = (TextView) view.findViewById(R.id.videoname);
-        TextView time = (TextView) view.findViewById(R.id.videotime);
-        TextView description = (TextView) view.findViewById(R.id.description);
+        TextView title = view.findViewById(R.id.videoname);
+        TextView time = view.findViewById(R.id.videotime);
+        TextView description = view.findViewById(R.id.description);
 
         title.setText(currentItem.get("title"));
 

@@ -3,6 +3,7 @@ package app.ui;
 import android.view.View;
 
 import com.nathnetwork.xciptv.PlayStreamEPGActivity;
+import com.nathnetwork.xciptv.R;
 
 public class EpgRefresher implements Runnable {
     public final PlayStreamEPGActivity.MessageTask owner;
@@ -15,7 +16,7 @@ public class EpgRefresher implements Runnable {
     public void run() {
         PlayStreamEPGActivity activity = owner.activity;
         activity.messageShown = "yes";
-        activity.messageView.setText(activity.context.getString(2131886804));
+        activity.messageView.setText(activity.context.getString(R.string.epg_update_message));
         activity.messageView.setVisibility(View.VISIBLE);
         // The timeout is restarted on every pass, so it keeps moving 60 seconds ahead while this
         // keeps repeating.

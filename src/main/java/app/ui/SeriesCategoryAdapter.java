@@ -56,7 +56,7 @@ public class SeriesCategoryAdapter extends BaseAdapter {
 
         //GET SCREEN SIZE
         ScreenMetrics size = new ScreenMetrics((Activity)context);
-        int devicewidth = (int)size.widthPixels;
+        int devicewidth = size.widthPixels;
         size.getHeightPixels();
 
         CredentialsStore rw = new CredentialsStore(context);
@@ -68,8 +68,8 @@ public class SeriesCategoryAdapter extends BaseAdapter {
         View view = inflater.inflate(R.layout.category_list_item, parent, false);
         currentItem = items.get(position);
 
-        TextView text1 = (TextView) view.findViewById(R.id.title);
-        ImageView imageView = (ImageView) view.findViewById(R.id.imagelock);
+        TextView text1 = view.findViewById(R.id.title);
+        ImageView imageView = view.findViewById(R.id.imagelock);
 
         // A row without category_name throws here, because get returns null for a missing key.
         text1.setText(currentItem.get("category_name").toUpperCase());

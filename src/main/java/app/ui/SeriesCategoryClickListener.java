@@ -8,13 +8,15 @@ import android.widget.ImageView;
 import com.nathnetwork.xciptv.ParentalControlActivity;
 import com.nathnetwork.xciptv.R;
 
+import org.json.JSONException;
+
 public class SeriesCategoryClickListener implements AdapterView.OnItemClickListener {
     public final ParentalControlActivity.SeriesGetCategoriesList holder;
     public SeriesCategoryClickListener(ParentalControlActivity.SeriesGetCategoriesList holder) { this.holder = holder; }
 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Fetches the lock icon of the clicked row, which shows or hides with the lock state.
-        ImageView image = (ImageView) view.findViewById(R.id.imagelock);
+        ImageView image = view.findViewById(R.id.imagelock);
         try {
             String category_id = holder.activity.categories.getJSONObject(position).getString("category_id");
             // Toggles the category: a "yes" lock for this account is removed, otherwise a SERIES
@@ -28,7 +30,7 @@ public class SeriesCategoryClickListener implements AdapterView.OnItemClickListe
                 // Only the locking branch redraws the list.
                 holder.activity.categoryListView.invalidateViews();
             }
-        } catch (org.json.JSONException e) {
+        } catch (JSONException e) {
             Log.e("ERROR", "ParentalControlActivity SeriesGetCategoriesList -" + e.getMessage());
         }
     }

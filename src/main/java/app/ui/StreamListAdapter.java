@@ -68,8 +68,8 @@ public class StreamListAdapter extends BaseAdapter {
         currentItem = items.get(position);
 
         //VIEWS
-        TextView text1 = (TextView) view.findViewById(R.id.title);
-        ImageView imgfav = (ImageView) view.findViewById(R.id.iconfavorites);
+        TextView text1 = view.findViewById(R.id.title);
+        ImageView imgfav = view.findViewById(R.id.iconfavorites);
 
         //GET WINDOW SIZE
         int deviceSize = context.getResources().getDisplayMetrics().heightPixels;

@@ -63,7 +63,7 @@ public class TvCategoryAdapter extends BaseAdapter {
 
         //GET SCREEN SIZE
         ScreenMetrics size = new ScreenMetrics((Activity)context);
-        int devicewidth = (int)size.widthPixels;
+        int devicewidth = size.widthPixels;
         size.getHeightPixels();
 
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -71,8 +71,8 @@ public class TvCategoryAdapter extends BaseAdapter {
         currentItem = items.get(position);
 
         //VIEWS
-        TextView text1 = (TextView) view.findViewById(R.id.title);
-        ImageView imageView = (ImageView) view.findViewById(R.id.imagelock);
+        TextView text1 = view.findViewById(R.id.title);
+        ImageView imageView = view.findViewById(R.id.imagelock);
 
         //DISPLAY CATEGORY NAME
         text1.setText(currentItem.get("category_name").toUpperCase());

@@ -1,14 +1,15 @@
 package app.ui;
 
+import android.app.AlertDialog;
 import android.view.View;
 
 import com.nathnetwork.xciptv.SettingsMenuActivity;
 
 public class VlcResize2Listener implements View.OnClickListener {
     public final SettingsMenuActivity settingsActivity;
-    public final android.app.AlertDialog dialog;
+    public final AlertDialog dialog;
 
-    public VlcResize2Listener(SettingsMenuActivity activity, android.app.AlertDialog dialog) {
+    public VlcResize2Listener(SettingsMenuActivity activity, AlertDialog dialog) {
         this.settingsActivity = activity;
         this.dialog = dialog;
     }

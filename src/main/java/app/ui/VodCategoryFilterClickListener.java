@@ -24,19 +24,19 @@ public class VodCategoryFilterClickListener implements AdapterView.OnItemClickLi
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         //GET CATEGORY ID
-        ImageView imageView = (ImageView) view.findViewById(R.id.imagelock);
+        ImageView imageView = view.findViewById(R.id.imagelock);
         try {
             // Position indexes vodCategories directly, so the list rows must stay in the same
             // order as that array.
-            String category_id_get = holder.activity.vodCategories.getJSONObject(position).getString("category_id");
-            String savedet = holder.activity.categoryStore.getCategoryStatus(category_id_get, "VOD", holder.activity.credentials.userId);
+            String categoryId = holder.activity.vodCategories.getJSONObject(position).getString("category_id");
+            String status = holder.activity.categoryStore.getCategoryStatus(categoryId, "VOD", holder.activity.credentials.userId);
             // Only the exact string "yes" counts as locked; any other status is treated as
             // unlocked and gets added.
-            if (savedet.equals("yes")){
-                holder.activity.categoryStore.removeCategory(category_id_get, "VOD");
+            if (status.equals("yes")){
+                holder.activity.categoryStore.removeCategory(categoryId, "VOD");
                 imageView.setVisibility(View.INVISIBLE);
             } else {
-                holder.activity.categoryStore.addCategory(category_id_get, "VOD", holder.activity.credentials.userId);
+                holder.activity.categoryStore.addCategory(categoryId, "VOD", holder.activity.credentials.userId);
                 imageView.setVisibility(View.VISIBLE);
                 // Only the add branch refreshes the list; the remove branch relies on hiding the
                 // icon on the clicked row alone.
