@@ -11,6 +11,7 @@ import org.json.JSONObject;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -39,7 +40,7 @@ public class Methods {
             return Encrypt.decrypt(Config.serverUrl) + "/" + file
                     + "?username=" + URLEncoder.encode(Encrypt.decrypt(Config.username), "UTF-8")
                     + "&password=" + URLEncoder.encode(Encrypt.decrypt(Config.password), "UTF-8");
-        } catch (java.io.UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException e) {
             throw new IllegalStateException(e);
         }
     }
