@@ -133,7 +133,6 @@ public class PlayStreamEPGActivity extends Activity {
     public void playExo(String url) {
         if (vlcPlayer != null) vlcPlayer.stop();
         if (exoPlayer == null) exoPlayer = new SimpleExoPlayer.Builder(this).build();
-        exoPlayer.stop(false);
         exoPlayer.setPlayWhenReady(true);
         exoPlayer.setMediaItem(MediaItem.fromUri(url));
         exoPlayer.prepare();
