@@ -20,7 +20,7 @@ public class PlayerTest extends AppTest {
     @Test
     public void channelPlaysWithExoAndShowsItsGuide() {
         PlayStreamEPGActivity player = play(1, 0);
-        assertEquals(server.url() + "/live/demo/secret/101.ts", player.exoPlayer.getCurrentMediaItem().playbackProperties.uri.toString());
+        assertEquals(server.url() + "/live/demo/secret/101.ts", exoUri(player));
         assertEquals("World News", player.channelNameView.getText().toString());
         assertEquals("World News", player.guideTitleView.getText().toString());
         assertTrue(texts(player.epgList).contains("World Today"));
@@ -46,10 +46,10 @@ public class PlayerTest extends AppTest {
         player.channelList.getOnItemSelectedListener().onItemSelected(player.channelList, second, 1, 1);
         waitFor("the focused channel's guide", () -> texts(player.epgList).contains("City Desk"));
         assertTrue(player.browsing);
-        assertEquals(server.url() + "/live/demo/secret/101.ts", player.exoPlayer.getCurrentMediaItem().playbackProperties.uri.toString());
+        assertEquals(server.url() + "/live/demo/secret/101.ts", exoUri(player));
 
         click(player.channelList, 1);
-        assertEquals(server.url() + "/live/demo/secret/102.ts", player.exoPlayer.getCurrentMediaItem().playbackProperties.uri.toString());
+        assertEquals(server.url() + "/live/demo/secret/102.ts", exoUri(player));
         assertEquals("City News", player.channelNameView.getText().toString());
         waitFor("the channel's guide", () -> texts(player.epgList).contains("Traffic and Weather"));
         assertFalse(player.browsing);
@@ -80,5 +80,10 @@ public class PlayerTest extends AppTest {
         assertEquals("no", player.messageShown);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(View.GONE, player.messageView.getVisibility());
+    }
+
+    /** The address of the media item that ExoPlayer was given. */
+    private static String exoUri(PlayStreamEPGActivity player) {
+        return player.exoPlayer.getCurrentMediaItem().playbackProperties.uri.toString();
     }
 }
